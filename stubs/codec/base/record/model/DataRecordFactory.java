@@ -1,0 +1,6 @@
+// Stand-in for the codec.base library, written from this project's calls.
+package codec.base.record.model;
+
+public interface DataRecordFactory {
+	DataRecord newRecord();
+}
