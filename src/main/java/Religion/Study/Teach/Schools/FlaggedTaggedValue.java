@@ -82,7 +82,9 @@ public class FlaggedTaggedValue extends TaggedValue
     
     try
     {
-      ElementValue oid = (ElementValue)super.getValue().getValue();
+      ElementValue oid = null;
+      if (super.getValue() != null)
+	oid = (ElementValue)super.getValue().getValue();
       // without a second element the first value is used twice
       ElementValue value = oid;
       if (getSecondValue() != null)
@@ -117,7 +119,9 @@ public class FlaggedTaggedValue extends TaggedValue
       {
 	FlaggedTaggedValue val = (FlaggedTaggedValue)obj;
 	result = valuesEqual(this.getValue(), val.getValue()) &&
-	  valuesEqual(this.getSecondValue(), val.getSecondValue());
+	  valuesEqual(this.getSecondValue(), val.getSecondValue()) &&
+	  (isFirstFlag() == val.isFirstFlag()) &&
+	  (isSecondFlag() == val.isSecondFlag());
       }
       catch (ClassCastException ex)
       {

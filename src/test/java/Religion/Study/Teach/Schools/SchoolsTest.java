@@ -99,8 +99,9 @@ public class SchoolsTest
     assertFalse(both.isSecondFlag());
     FlaggedAttributeValue one = (FlaggedAttributeValue)new FlaggedTaggedValue(first, null).createAttributeValue();
     assertSame(first, one.getSecondValue());
+    assertNull(((FlaggedAttributeValue)new FlaggedTaggedValue().createAttributeValue()).getFirstValue());
 
-    assertEquals(ftv, new FlaggedTaggedValue(first, second));
+    assertEquals(ftv, new FlaggedTaggedValue(first, second, true, false));
     assertNotEquals(ftv, new FlaggedTaggedValue(first, first));
 
     FlaggedTaggedValue copy = (FlaggedTaggedValue)ftv.clone();
