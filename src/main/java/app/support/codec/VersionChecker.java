@@ -30,7 +30,7 @@ public class  VersionChecker {
 		}
 		return UNKNOWN;
 	}
-	// true when no shared component of version is lower than the one in target
+	// true when version is not lower than target, comparing shared components in order
 	public static boolean isVersionAtLeast(String version, String target) {
 		if (version == null || target == null) {
 			return false;
@@ -45,8 +45,8 @@ public class  VersionChecker {
 		}
 		int i, n = Math.min(arr1.length, arr2.length);
 		for (i = 0; i < n; i++) {
-			if (arr1[i] < arr2[i]) {
-				return false;
+			if (arr1[i] != arr2[i]) {
+				return arr1[i] > arr2[i];
 			}
 		}
 		return true;
