@@ -22,7 +22,7 @@ public class ObjectStack {
 		}
 		throw new CodecException(emptyMessage);
 	}
-	public Object peek() throws CodecException {
+	public synchronized Object peek() throws CodecException {
 		if (this.size() > 0) {
 			return this.items.elementAt(0);
 		}

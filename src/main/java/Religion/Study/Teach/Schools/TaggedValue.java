@@ -107,6 +107,11 @@ public class TaggedValue implements TaggedField
     return result;
   }
 
+  public int hashCode ()
+  {
+    return (getValue() == null) ? 0 : getValue().hashCode();
+  }
+
   public int encodeInto (byte[] buffer, int offset)
     throws EncodingException
   {
