@@ -173,23 +173,20 @@ public class TaggedValue implements TaggedField
     throws EncodingException
   {
     byte[] result;
-    byte[] temp;
     
     int length = getEncodedLength();
     if (length == 0)
       result = new byte[0];
     else
     {
-      temp = new byte[length];
-      length = writeEncoded(temp, 0);
-      if (length < temp.length)
+      result = new byte[length];
+      length = writeEncoded(result, 0);
+      if (length < result.length)
       {
 	byte[] trimmed = new byte[length];
-	System.arraycopy(temp, 0, trimmed, 0, length);
-	temp = trimmed;
+	System.arraycopy(result, 0, trimmed, 0, length);
+	result = trimmed;
       }
-      
-      result = temp;
     }
     
     return result;
