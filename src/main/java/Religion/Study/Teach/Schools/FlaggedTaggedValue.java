@@ -205,14 +205,11 @@ public class FlaggedTaggedValue extends TaggedValue
 
   public Object clone ()
   {
-    Object result;
     FlaggedTaggedValue val = (FlaggedTaggedValue)super.clone();
     if (getSecondValue() != null)
       val.setSecondValue((Element)getSecondValue().clone());
     
-    result = val;
-
-    return result;
+    return val;
   }
   
   private static String[] strings =
