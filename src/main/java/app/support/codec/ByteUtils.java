@@ -15,9 +15,9 @@ public class ByteUtils {
 	// Integer is 4 bytes (32 bits) fixed width
 	public static byte[] intToBytes(int i) {
 		byte[] b = new byte[4];
-		int intBits = ((1 << 8) - 1);
+		int byteMask = ((1 << 8) - 1);
 		for (int j = 0; j < b.length; j++) {
-			b[j] = (byte) ((i >> (j * 8)) & intBits);
+			b[j] = (byte) ((i >> (j * 8)) & byteMask);
 		}
 		return b;
 	}
@@ -29,9 +29,9 @@ public class ByteUtils {
 		if (b.length < len) {
 			len = b.length;
 		}
-		int intBits = ((1 << 8) - 1);
+		int byteMask = ((1 << 8) - 1);
 		for (int j = 0; j < len; j++) {
-			i += (((int) b[j]) & intBits) << (j * 8);
+			i += (b[j] & byteMask) << (j * 8);
 		}
 		return i;
 	}
@@ -39,9 +39,9 @@ public class ByteUtils {
 	// Long is 8 bytes (64 bits) fixed width
 	public static byte[] longToBytes(long i) {
 		byte[] b = new byte[8];
-		long longBits = ((1 << 8) - 1);
+		long byteMask = ((1 << 8) - 1);
 		for (int j = 0; j < b.length; j++) {
-			b[j] = (byte) ((i >> (j * 8)) & longBits);
+			b[j] = (byte) ((i >> (j * 8)) & byteMask);
 		}
 		return b;
 	}
@@ -54,16 +54,16 @@ public class ByteUtils {
 		if (b.length < len) {
 			len = b.length;
 		}
-		long longBits = ((1 << 8) - 1);
+		long byteMask = ((1 << 8) - 1);
 		for (int j = 0; j < len; j++) {
-			i += (((long) b[j]) & longBits) << (j * 8);
+			i += (b[j] & byteMask) << (j * 8);
 		}
 		return i;
 	}
 
 	// unsignedByte() - convert signed-byte to unsigned-int
 	public static int unsignedByte(byte b) {
-		int i = (int) b;
+		int i = b;
 		if (b < 0) {
 			i += 256;
 		}
