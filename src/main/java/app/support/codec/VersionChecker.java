@@ -35,18 +35,18 @@ public class  VersionChecker {
 		if (version == null || target == null) {
 			return false;
 		}
-		int[] arr2, arr1 = null;
+		int[] targetParts, versionParts;
 		try {
-			arr1 = VersionChecker.parseVersion(version);
-			arr2 = VersionChecker.parseVersion(target);
+			versionParts = VersionChecker.parseVersion(version);
+			targetParts = VersionChecker.parseVersion(target);
 		}
 		catch (NumberFormatException e) {
 			return false;
 		}
-		int i, n = Math.min(arr1.length, arr2.length);
+		int i, n = Math.min(versionParts.length, targetParts.length);
 		for (i = 0; i < n; i++) {
-			if (arr1[i] != arr2[i]) {
-				return arr1[i] > arr2[i];
+			if (versionParts[i] != targetParts[i]) {
+				return versionParts[i] > targetParts[i];
 			}
 		}
 		return true;
@@ -62,11 +62,11 @@ public class  VersionChecker {
 				v.addElement(st2.nextToken());
 			}
 		}
-		int[] arr = new int[v.size()];
+		int[] parts = new int[v.size()];
 		for (int i = 0; i < v.size(); i++) {
-			arr[i] = Integer.parseInt((String) v.elementAt(i));
+			parts[i] = Integer.parseInt(v.elementAt(i));
 		}
-		return arr;
+		return parts;
 	}
 
 	// each key is XOR-decoded with a repeating 5-value key
